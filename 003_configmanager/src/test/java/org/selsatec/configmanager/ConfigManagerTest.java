@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.awt.Container;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.List;
@@ -78,5 +79,12 @@ public class ConfigManagerTest {
 			keys.add(entry[0]);
 		}
 		assertEquals(5, keys.size());
+
+		try {
+			DatabaseConfigGenerator.buildGenerator(new File(tmp.getRoot(), "missing"))
+					.buildConfig("jdbc:h2:mem:t", "org.h2.Driver", "sa", "pw", "org.h2.jdbcx.JdbcDataSource");
+			fail("an export whose file cannot be created must not pass as done");
+		} catch (FileNotFoundException expected) {
+		}
 	}
 }

@@ -107,7 +107,7 @@ public class DatabaseConfigGenerator {
 			writer.flush();
 			writer.close();
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+			throw e;
 		}
 		System.out.println();
 	}
