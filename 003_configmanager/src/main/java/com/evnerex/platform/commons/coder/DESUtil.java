@@ -1,11 +1,11 @@
 package com.evnerex.platform.commons.coder;
 
-import java.security.MessageDigest;
-
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 import javax.crypto.spec.SecretKeySpec;
+
+import org.apache.commons.codec.digest.DigestUtils;
 
 public class DESUtil {
 
@@ -16,10 +16,8 @@ public class DESUtil {
 	 * key on every run and every machine.
 	 */
 	public static byte[] initKey(String seed) throws Exception {
-		byte[] digest = MessageDigest.getInstance("MD5").digest(
-				seed.getBytes("UTF-8"));
 		return SecretKeyFactory.getInstance(ALGORITHM)
-				.generateSecret(new DESKeySpec(digest)).getEncoded();
+				.generateSecret(new DESKeySpec(DigestUtils.md5(seed))).getEncoded();
 	}
 
 	public static byte[] encrypt(byte[] data, byte[] key) throws Exception {
