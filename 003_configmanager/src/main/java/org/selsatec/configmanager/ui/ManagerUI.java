@@ -170,7 +170,7 @@ public class ManagerUI extends JFrame {
 
 		@Override
 		public void itemStateChanged(ItemEvent e) {
-			if (e.getStateChange() == 1) {
+			if (e.getStateChange() == ItemEvent.SELECTED) {
 				String databaseType = e.getItem().toString();
 				String[] configMetaData = DatabaseConfigGenerator
 						.getDatabaseConfigMetadata(databaseType);
