@@ -33,7 +33,7 @@ public class DatabaseConfigGenerator {
 	}
 
 	public void buildConfig(String url, String driverClass, String username,
-			String passowrd, String xaDsClassName) throws Exception {
+			String password, String xaDsClassName) throws Exception {
 		char[] urlChars = { 'j', 'd', 'b', 'c', '.', 'u', 'r', 'l' };
 		char[] driverclassChars = { 'j', 'd', 'b', 'c', '.', 'd', 'r', 'i',
 				'v', 'e', 'r', 'c', 'l', 'a', 's', 's' };
@@ -54,7 +54,7 @@ public class DatabaseConfigGenerator {
 		String usernameVal = createUUID()
 				+ Base64.encodeBase64String(username.getBytes());
 		String passwordVal = createUUID()
-				+ Base64.encodeBase64String(passowrd.getBytes());
+				+ Base64.encodeBase64String(password.getBytes());
 		String xaDsClassNameVal = createUUID()
 				+ Base64.encodeBase64String(xaDsClassName.getBytes());
 
